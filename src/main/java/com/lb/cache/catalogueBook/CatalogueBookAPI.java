@@ -59,8 +59,10 @@ public class CatalogueBookAPI {
         List<Long> retVal = new ArrayList<Long>();
         List<String> list = iMap.get(assetId);
         // Each stored string must parse as a long, or Long.valueOf throws NumberFormatException.
-        for (String o : list) {
-            retVal.add(Long.valueOf(o));
+        if(list != null) {
+            for (String o : list) {
+                retVal.add(Long.valueOf(o));
+            }
         }
         return retVal;
     }
@@ -72,8 +74,10 @@ public class CatalogueBookAPI {
         IMap<Long,List<String>> iMap = client.getMap("cms-book-catviewcategorycatviewcategoryassoc");
         List<Long> retVal = new ArrayList<Long>();
         List<String> list = iMap.get(assetId);
-        for (String o : list) {
-            retVal.add(Long.valueOf(o));
+        if(list != null) {
+            for (String o : list) {
+                retVal.add(Long.valueOf(o));
+            }
         }
         return retVal;
     }

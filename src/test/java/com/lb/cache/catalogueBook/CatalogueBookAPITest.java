@@ -57,6 +57,8 @@ public class CatalogueBookAPITest {
         assertEquals(Arrays.asList(5L, 4L), api.getSubCategories(1L));
         assertEquals(Arrays.asList(7L, 6L), api.getLinks(1L));
         assertTrue(api.getLinks(2L).isEmpty());
+        assertTrue(api.getCategories(3L).isEmpty());
+        assertTrue(api.getSubCategories(3L).isEmpty());
         try {
             api.getCategories(2L);
             fail();
