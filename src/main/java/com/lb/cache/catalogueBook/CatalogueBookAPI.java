@@ -126,12 +126,12 @@ public class CatalogueBookAPI {
     /**
      * This method returns the SpreadMap entries associated with the given CatView-Pages.
      */
-    public List<String> getSpreadMap(Set<Long> assetId) {
+    public List<String> getSpreadMap(Set<Long> assetIds) {
         List<String> retVal = new ArrayList<String>();
         IMap<Long,List<String>> iMap = client.getMap("cms-book-catviewpagespreadmap");
         // Assets with no entry are left out of the result. Entries from all found pages are joined
         // in the order the returned map yields them, not the order of the set.
-        Map<Long,List<String>> spreadMaps = iMap.getAll(assetId);
+        Map<Long,List<String>> spreadMaps = iMap.getAll(assetIds);
         for(List<String> list: spreadMaps.values()) {
             for (String item : list) {
                 retVal.add(item);
